@@ -77,7 +77,7 @@ public class MainKonstantin extends Activity {
 		setContentView(R.layout.main_konstantin_lay);
 	    
     	imageView = (ImageView) findViewById(R.id.img_konstantin_main);
-        imageView.setImageResource(R.drawable.kon_0);
+        imageView.setImageResource(WallpaperResourceMap.getDrawableResource(currentImageIndex));
         imageView.setOnClickListener(new View.OnClickListener() {    	
 			public final void onClick(View v) {showNextImage(); } 
 		});
