@@ -61,7 +61,7 @@ public class TapsKonstantin extends Activity {
     public static int refreshMaxDelay = 5000;
     
     private static boolean refreshing = false;
-    Thread refreshThread = null;
+    volatile Thread refreshThread = null;
     
     /**
      * Created on the main thread, so handleMessage runs on the UI thread and may add views.
@@ -182,14 +182,14 @@ public class TapsKonstantin extends Activity {
 	    		public void run() {
 	    			try {
 	    				Random r = new Random();
-	    				// The loop ends only when refreshing becomes false. The flag is checked
-	    				// after each sleep, so one more message can arrive after stopRefreshing.
-	    				while(refreshing) {
+	    				// The loop ends when refreshing becomes false or another thread (or none)
+	    				// has replaced this one as refreshThread; a replaced thread sends no more.
+	    				while(refreshing && refreshThread == this) {
 	    					try {
 				
 	    						// nextInt(5000) gives 0..4999, so each wait lasts 1000 to 5999 ms.
 	    						Thread.sleep(r.nextInt(refreshMaxDelay)+1000);
-	    							refreshHandler.sendEmptyMessage(0);
+	    							if (refreshThread == this) refreshHandler.sendEmptyMessage(0);
 	    						} catch (Exception e) {}
 	    					}
 	    				} catch (Exception e) {}
