@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.Context;
+import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWallpaperManager;
 
 import java.io.File;
 
@@ -77,10 +79,8 @@ public class MainKonstantinTest {
 
         click(activity, R.id.button1);
         click(activity, R.id.button1);
-        assertEquals(48, MainKonstantin.currentImageIndex);
         assertEquals(R.drawable.kon_48, shownDrawable(activity));
         click(activity, R.id.button2);
-        assertEquals(0, MainKonstantin.currentImageIndex);
         assertEquals(R.drawable.kon_0, shownDrawable(activity));
     }
 
@@ -106,30 +106,42 @@ public class MainKonstantinTest {
         assertEquals(R.drawable.kon_3, shownDrawable(reopened));
     }
 
-    @Test
-    public void setWallpaperSetsTheShownImage() throws Exception {
-        Activity activity = StartKonstantin.launch();
-        click(activity, R.id.button2);
-
-        click(activity, R.id.btn_konstantin_set);
-
-        WallpaperManager manager = WallpaperManager.getInstance(activity);
-        assertTrue(shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
+    /** The one colour of the placeholder image of that index. */
+    static int colourOf(Activity activity, int index) {
+        return BitmapFactory.decodeResource(activity.getResources(),
+                WallpaperResourceMap.getDrawableResource(index)).getPixel(0, 0);
     }
 
     @Test
-    public void saveWritesThePngIntoImages() throws Exception {
+    public void setWallpaperSetsTheShownImage() throws Exception {
         Activity activity = StartKonstantin.launch();
+        ShadowWallpaperManager wallpaper = shadowOf(WallpaperManager.getInstance(activity));
+        click(activity, R.id.button2);
+
+        click(activity, R.id.btn_konstantin_set);
+        assertEquals(colourOf(activity, 1), wallpaper.getBitmap(WallpaperManager.FLAG_SYSTEM).getPixel(0, 0));
+
+        click(activity, R.id.button2);
+        shadowOf(activity).clickMenuItem(R.id.menu_konstantin_set_wallpaper);
+        assertEquals(colourOf(activity, 2), wallpaper.getBitmap(WallpaperManager.FLAG_SYSTEM).getPixel(0, 0));
+    }
+
+    @Test
+    public void saveWritesTheShownImageAsPngIntoImages() throws Exception {
+        Activity activity = StartKonstantin.launch();
+        File images = new File(Environment.getExternalStorageDirectory(), "images");
         click(activity, R.id.button2);
 
         click(activity, R.id.btn_konstantin_save);
-
-        File images = new File(Environment.getExternalStorageDirectory(), "images");
         File[] saved = images.listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName(), saved[0].getName().matches("image1\\d{1,2}\\.PNG"));
-        assertTrue(ImageIO.read(saved[0]) != null);
+        assertEquals(colourOf(activity, 1), ImageIO.read(saved[0]).getRGB(0, 0));
         assertEquals("Image is saved in " + images.getPath(), ShadowToast.getTextOfLatestToast());
+
+        click(activity, R.id.button2);
+        shadowOf(activity).clickMenuItem(R.id.menu_konstantin_save);
+        assertEquals(2, images.listFiles().length);
     }
 
     @Test
