@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,12 +27,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SharedActionsTest {
-
-    @Before
-    public void firstImage() {
-        MainKonstantin.currentImageIndex = 0;
-        TapsKonstantin.shownAdCount = 0;
-    }
 
     /** The ids of the items the screen's menu keeps, as the menu shows them. */
     static List<Integer> menuItems(Activity activity) {
