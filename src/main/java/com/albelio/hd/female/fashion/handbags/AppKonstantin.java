@@ -15,6 +15,7 @@ import android.widget.Toast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Random;
 
@@ -127,8 +128,11 @@ public class AppKonstantin extends Application {
 		        }
 	    	Random r = new Random();
 	        // The random suffix in 0..99 lets repeated saves of one image get new names. For
-	        // example, index 7 with draw 42 gives image742.PNG.
-	        File fileSave = new File(path, "image" + Integer.toString(i)+ r.nextInt(100) +".PNG");
+	        // example, index 7 with draw 42 gives image7_42.PNG; a name already taken gets a count,
+	        // image7_42_2.PNG, so no earlier save is overwritten.
+	        String name = "image" + Integer.toString(i) + "_" + r.nextInt(100);
+	        File fileSave = new File(path, name + ".PNG");
+	        for (int n = 2; fileSave.exists(); n++) fileSave = new File(path, name + "_" + n + ".PNG");
 	        		
 	        // Any failure while writing, including a bitmap that failed to decode, ends in the
 	        // catch and only shows a toast.
@@ -165,7 +169,9 @@ public class AppKonstantin extends Application {
 	
 		Bitmap b = null;
 		
-		      b= BitmapFactory.decodeStream(activity.getResources().openRawResource(WallpaperResourceMap.getDrawableResource(i)));
+		      InputStream in = activity.getResources().openRawResource(WallpaperResourceMap.getDrawableResource(i));
+		      b= BitmapFactory.decodeStream(in);
+		      try { in.close(); } catch (IOException e) {}
 		        	     		
     			// A failed set is only logged and the user sees no message.
     			try { 

@@ -135,13 +135,14 @@ public class MainKonstantinTest {
         click(activity, R.id.btn_konstantin_save);
         File[] saved = images.listFiles();
         assertEquals(1, saved.length);
-        assertTrue(saved[0].getName(), saved[0].getName().matches("image1\\d{1,2}\\.PNG"));
+        assertTrue(saved[0].getName(), saved[0].getName().matches("image1_\\d{1,2}\\.PNG"));
         assertEquals(colourOf(activity, 1), ImageIO.read(saved[0]).getRGB(0, 0));
         assertEquals("Image is saved in " + images.getPath(), ShadowToast.getTextOfLatestToast());
 
         click(activity, R.id.button2);
-        shadowOf(activity).clickMenuItem(R.id.menu_konstantin_save);
-        assertEquals(2, images.listFiles().length);
+        // 100 saves of one image that has 100 suffixes: none may overwrite an earlier one.
+        for (int n = 0; n < 100; n++) shadowOf(activity).clickMenuItem(R.id.menu_konstantin_save);
+        assertEquals(101, images.listFiles().length);
     }
 
     @Test
