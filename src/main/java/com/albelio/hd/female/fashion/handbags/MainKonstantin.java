@@ -15,7 +15,6 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -76,36 +75,36 @@ public class MainKonstantin extends Activity {
 	    StartAppSDK.init(this, AppKonstantin.devStartKey, AppKonstantin.appStartKey);
 		setContentView(R.layout.main_konstantin_lay);
 	    
-    	imageView = (ImageView) findViewById(R.id.img_konstantin_main);
+    	imageView = findViewById(R.id.img_konstantin_main);
         imageView.setImageResource(WallpaperResourceMap.getDrawableResource(currentImageIndex));
         imageView.setOnClickListener(new View.OnClickListener() {    	
 			public final void onClick(View v) {showNextImage(); } 
 		});
 
-        Button more = (Button) findViewById(R.id.img_konstantin_more);
+        Button more = findViewById(R.id.img_konstantin_more);
         more.setOnClickListener(new View.OnClickListener() {    	
 			public final void onClick(View v) { AppKonstantin.moreApps(MainKonstantin.this); } });
         
         
         // Both "more" buttons are shown or hidden together, matching the moreEnabled flag.
         if (AppKonstantin.moreEnabled) { more.setVisibility(Button.VISIBLE);
-              ((Button) findViewById(R.id.btn_konstantin_more)).setVisibility(Button.VISIBLE); 
+              findViewById(R.id.btn_konstantin_more).setVisibility(Button.VISIBLE); 
         } else { // setVisibility(View.GONE) will do the same
-          ((Button) findViewById(R.id.btn_konstantin_more)).setVisibility(Button.GONE); 
+          findViewById(R.id.btn_konstantin_more).setVisibility(Button.GONE); 
           more.setVisibility(Button.GONE); 
         }        
         
-        ((RelativeLayout) findViewById(R.id.top_konstantin)).setOnClickListener(new View.OnClickListener() {    	
+        findViewById(R.id.top_konstantin).setOnClickListener(new View.OnClickListener() {    	
 			// Setting a listener makes the bar clickable, so taps on it are consumed and not
 			// passed to views behind it.
 			public final void onClick(View v) { return; } });
  
         
-       Button previousK = (Button) findViewById(R.id.button1);
+       Button previousK = findViewById(R.id.button1);
        previousK.setOnClickListener(new View.OnClickListener() {
  			public final void onClick(View v) {showPreviousImage(); } 
  		});
-       Button nextK = (Button) findViewById(R.id.button2);
+       Button nextK = findViewById(R.id.button2);
        nextK.setOnClickListener(new View.OnClickListener() {
  			public final void onClick(View v) {showNextImage(); } 
  		});
@@ -116,19 +115,19 @@ public class MainKonstantin extends Activity {
    	previousK.clearAnimation();previousK.startAnimation(animation_1);
          
         //Gallery button
-        ((Button) findViewById(R.id.gal_konstantin_sgal)).setOnClickListener(new View.OnClickListener() {			public final void onClick(View v) {
+        findViewById(R.id.gal_konstantin_sgal).setOnClickListener(new View.OnClickListener() {			public final void onClick(View v) {
          		Intent galery = new Intent(MainKonstantin.this ,  TapsKonstantin.class);
          		startActivity(galery);
         	}
         });
      
         //Additional control buttons of our screen
-       ((Button) findViewById(R.id.btn_konstantin_set)).setOnClickListener(new View.OnClickListener() {			
+       findViewById(R.id.btn_konstantin_set).setOnClickListener(new View.OnClickListener() {			
         	public final void onClick(View v) {	AppKonstantin.setAsWallpaper(MainKonstantin.this, currentImageIndex);
         	}
         });
         
-        ((Button) findViewById(R.id.btn_konstantin_more)).setOnClickListener(new View.OnClickListener() {			
+        findViewById(R.id.btn_konstantin_more).setOnClickListener(new View.OnClickListener() {			
        	public final void onClick(View v) {
         		AppKonstantin.moreApps(MainKonstantin.this);
         	}
@@ -136,7 +135,7 @@ public class MainKonstantin extends Activity {
         
        
         
-        ((Button) findViewById(R.id.btn_konstantin_save)).setOnClickListener(new View.OnClickListener() {			public final void onClick(View v) {
+        findViewById(R.id.btn_konstantin_save).setOnClickListener(new View.OnClickListener() {			public final void onClick(View v) {
        AppKonstantin.saveWallpaperImage(MainKonstantin.this, currentImageIndex);
         	}
         });
@@ -145,8 +144,8 @@ public class MainKonstantin extends Activity {
     	// One Animation instance drives both buttons, so they stay in step.
     	Animation plusAnim = AnimationUtils.loadAnimation(this, R.anim.plus_konstantin);
     	
-    			((Button) findViewById(R.id.gal_konstantin_sgal)).clearAnimation(); ((Button) findViewById(R.id.gal_konstantin_sgal)).startAnimation(plusAnim);
-    			((Button) findViewById(R.id.img_konstantin_more)).clearAnimation(); ((Button) findViewById(R.id.img_konstantin_more)).startAnimation(plusAnim);
+    			findViewById(R.id.gal_konstantin_sgal).clearAnimation(); findViewById(R.id.gal_konstantin_sgal).startAnimation(plusAnim);
+    			findViewById(R.id.img_konstantin_more).clearAnimation(); findViewById(R.id.img_konstantin_more).startAnimation(plusAnim);
         
         
         Random rand = new Random();
@@ -162,7 +161,7 @@ public class MainKonstantin extends Activity {
         adView.setAdUnitId(AppKonstantin.publisherId);
         adView.setAdSize(AdSize.BANNER);
 
-        LinearLayout layout = (LinearLayout) findViewById(R.id.ad_konstantin);
+        LinearLayout layout = findViewById(R.id.ad_konstantin);
 
         layout.addView(adView);
 

@@ -102,11 +102,11 @@ public class TapsKonstantin extends Activity {
 		showTapForTapBanner();
 		showTapForTapBanner();
 		
-        Button moreKonstantin = (Button) findViewById(R.id.img_konstantin_more);
+        Button moreKonstantin = findViewById(R.id.img_konstantin_more);
         moreKonstantin.setOnClickListener(new View.OnClickListener() {    	
 			public final void onClick(View v) { AppKonstantin.moreApps(TapsKonstantin.this); } });
 		
-        Button btn_konstantin_more =  (Button) findViewById(R.id.gal_konstantin_sgal);
+        Button btn_konstantin_more =  findViewById(R.id.gal_konstantin_sgal);
         btn_konstantin_more.setOnClickListener(new View.OnClickListener() {    	
 			public final void onClick(View v) { AppKonstantin.moreApps(TapsKonstantin.this); } });
    
@@ -115,15 +115,15 @@ public class TapsKonstantin extends Activity {
 
     	Animation plusAnim = AnimationUtils.loadAnimation(this, R.anim.plus_konstantin);
     	
-    			((Button) findViewById(R.id.gal_konstantin_sgal)).clearAnimation(); ((Button) findViewById(R.id.gal_konstantin_sgal)).startAnimation(plusAnim);
-    			((Button) findViewById(R.id.img_konstantin_more)).clearAnimation(); ((Button) findViewById(R.id.img_konstantin_more)).startAnimation(plusAnim);
+    			findViewById(R.id.gal_konstantin_sgal).clearAnimation(); findViewById(R.id.gal_konstantin_sgal).startAnimation(plusAnim);
+    			findViewById(R.id.img_konstantin_more).clearAnimation(); findViewById(R.id.img_konstantin_more).startAnimation(plusAnim);
         
         //Banner
         adView = new AdView(this);
         adView.setAdUnitId(AppKonstantin.publisherId);
         adView.setAdSize(AdSize.BANNER);
 
-        LinearLayout layout = (LinearLayout) findViewById(R.id.ad_konstantin);
+        LinearLayout layout = findViewById(R.id.ad_konstantin);
 
         layout.addView(adView);
 
@@ -214,7 +214,7 @@ public class TapsKonstantin extends Activity {
     {
         if ( shownAdCount < 7 )
         {
-    	LinearLayout adsLayout = (LinearLayout) findViewById(R.id.tff_konstantin);
+    	LinearLayout adsLayout = findViewById(R.id.tff_konstantin);
 		com.tapfortap.AdView adView = new com.tapfortap.AdView(this);
 	    DisplayMetrics metrics = getResources().getDisplayMetrics();
 		int width = metrics.widthPixels;
