@@ -116,8 +116,8 @@ public class MainKonstantin extends Activity {
          
         //Gallery button
         findViewById(R.id.gal_konstantin_sgal).setOnClickListener(new View.OnClickListener() {			public final void onClick(View v) {
-         		Intent galery = new Intent(MainKonstantin.this ,  TapsKonstantin.class);
-         		startActivity(galery);
+         		Intent gallery = new Intent(MainKonstantin.this ,  TapsKonstantin.class);
+         		startActivity(gallery);
         	}
         });
      
@@ -183,7 +183,7 @@ public class MainKonstantin extends Activity {
 			}
     	MainKonstantin.currentImageIndex++;
     	 imageView.setImageResource(WallpaperResourceMap.getDrawableResource(MainKonstantin.currentImageIndex));	
-        vibrate2();
+        vibrate();
     }
     
     public final void showPreviousImage()
@@ -196,22 +196,22 @@ public class MainKonstantin extends Activity {
 		}
 		MainKonstantin.currentImageIndex--;
 		imageView.setImageResource(WallpaperResourceMap.getDrawableResource(MainKonstantin.currentImageIndex));
-		vibrate2();
+		vibrate();
     }   
     
 
-private void vibrate2(){  
+private void vibrate(){  
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext()); 
         // Vibration is on unless this preference has been stored as false.
-        boolean v_on_off = prefs.getBoolean("v_on_swan2", true);
-        if (v_on_off) {
+        boolean vibrationOn = prefs.getBoolean("v_on_swan2", true);
+        if (vibrationOn) {
         Thread thread = new Thread() {
             public void run() {
               // Runs off the UI thread. Any failure, such as a missing vibrate permission or no
               // vibrator, is silently ignored.
               try {
-                    Vibrator v2 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-                    v2.vibrate(70);
+                    Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+                    vibrator.vibrate(70);
 	            } catch(Exception e){
 	            }
 	        }        

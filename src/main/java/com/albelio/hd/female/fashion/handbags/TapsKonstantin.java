@@ -106,8 +106,8 @@ public class TapsKonstantin extends Activity {
         moreKonstantin.setOnClickListener(new View.OnClickListener() {    	
 			public final void onClick(View v) { AppKonstantin.moreApps(TapsKonstantin.this); } });
 		
-        Button btn_konstantin_more =  findViewById(R.id.gal_konstantin_sgal);
-        btn_konstantin_more.setOnClickListener(new View.OnClickListener() {    	
+        Button galleryButton = findViewById(R.id.gal_konstantin_sgal);
+        galleryButton.setOnClickListener(new View.OnClickListener() {    	
 			public final void onClick(View v) { AppKonstantin.moreApps(TapsKonstantin.this); } });
    
      //Moving Tap For Tap banner
