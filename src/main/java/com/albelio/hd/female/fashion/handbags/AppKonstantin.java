@@ -112,9 +112,7 @@ public class AppKonstantin extends Application {
 
 	public static void saveWallpaperImage(Activity activity, int i){
 
-		Bitmap backg = null;
-		
-		       backg = BitmapFactory.decodeResource(activity.getResources(),WallpaperResourceMap.getDrawableResource(i));
+		       Bitmap backg = BitmapFactory.decodeResource(activity.getResources(),WallpaperResourceMap.getDrawableResource(i));
 		        
 	    	// Saved files go to an "images" folder at the external storage root, created on first
 	    	// use.
@@ -123,14 +121,13 @@ public class AppKonstantin extends Application {
 	    	OutputStream fOutputStream = null;
 	    	File file = new File(path);
 	    	if (!file.exists()) {
-		        	file = new File(path);
 		        	file.mkdir();
 		        }
 	    	Random r = new Random();
 	        // The random suffix in 0..99 lets repeated saves of one image get new names. For
 	        // example, index 7 with draw 42 gives image7_42.PNG; a name already taken gets a count,
 	        // image7_42_2.PNG, so no earlier save is overwritten.
-	        String name = "image" + Integer.toString(i) + "_" + r.nextInt(100);
+	        String name = "image" + i + "_" + r.nextInt(100);
 	        File fileSave = new File(path, name + ".PNG");
 	        for (int n = 2; fileSave.exists(); n++) fileSave = new File(path, name + "_" + n + ".PNG");
 	        		
@@ -167,10 +164,8 @@ public class AppKonstantin extends Application {
 		myWallpaperManager.setWallpaperOffsetSteps(1, 1);
 		myWallpaperManager.suggestDesiredDimensions(mWidth, mHeight);
 	
-		Bitmap b = null;
-		
 		      InputStream in = activity.getResources().openRawResource(WallpaperResourceMap.getDrawableResource(i));
-		      b= BitmapFactory.decodeStream(in);
+		      Bitmap b = BitmapFactory.decodeStream(in);
 		      try { in.close(); } catch (IOException e) {}
 		        	     		
     			// A failed set is only logged and the user sees no message.

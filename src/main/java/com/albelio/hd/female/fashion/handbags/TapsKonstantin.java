@@ -171,12 +171,6 @@ public class TapsKonstantin extends Activity {
 //Private Tap For Tap methods
 
 	private void startRefreshing() {
-		try {
-        	if (refreshThread != null) {
-        		refreshThread = null;
-        	}
-        } catch ( Exception e) {}
-		
 	   	refreshing = true;
 	   	refreshThread = new Thread() {
 	    		public void run() {
@@ -202,11 +196,7 @@ public class TapsKonstantin extends Activity {
 	{
 		refreshing = false;
 		
-	    try {
-        	if (refreshThread != null) {
-        		refreshThread = null;
-        	}
-        } catch ( Exception e) {}
+	    refreshThread = null;
 	}
 	
 //Adding Tap For tap to our content
